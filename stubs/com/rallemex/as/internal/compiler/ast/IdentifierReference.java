@@ -1,0 +1,11 @@
+// Stand-in for the IDE's declaration parser: only what com.rallemex.ywt calls.
+package com.rallemex.as.internal.compiler.ast;
+
+public class IdentifierReference extends Expression {
+
+	public char[] token;
+
+	public IdentifierReference(char[] token) {
+		this.token = token;
+	}
+}

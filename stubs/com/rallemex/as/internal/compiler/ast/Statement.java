@@ -1,0 +1,5 @@
+// Stand-in for the IDE's declaration parser: only what com.rallemex.ywt calls.
+package com.rallemex.as.internal.compiler.ast;
+
+public abstract class Statement {
+}
