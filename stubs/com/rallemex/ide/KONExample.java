@@ -75,7 +75,8 @@ public class KONExample {
 		Map<String, String> config = new HashMap<>();
 		config.put("osgi.ws", "gtk");
 		config.put("osgi.os", "linux");
-		config.put("osgi.arch", System.getProperty("osgi.arch", "x86_64"));
+		String arch = System.getProperty("os.arch");
+		config.put("osgi.arch", "amd64".equals(arch) ? "x86_64" : arch);
 		config.put("osgi.instance.area", new File(area, "workspace").toURI().toString());
 		config.put(Constants.FRAMEWORK_STORAGE, new File(area, "storage").getPath());
 		config.put(Constants.FRAMEWORK_STORAGE_CLEAN, Constants.FRAMEWORK_STORAGE_CLEAN_ONFIRSTINIT);

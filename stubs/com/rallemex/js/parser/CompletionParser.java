@@ -1,7 +1,19 @@
 // Stand-in for the IDE's declaration parser: only what com.rallemex.ywt calls.
 package com.rallemex.js.parser;
 
-import com.rallemex.as.internal.compiler.ast.*;
+import com.rallemex.as.internal.compiler.ast.BinaryExpression;
+import com.rallemex.as.internal.compiler.ast.Block;
+import com.rallemex.as.internal.compiler.ast.CompilationUnitDeclaration;
+import com.rallemex.as.internal.compiler.ast.Expression;
+import com.rallemex.as.internal.compiler.ast.FunctionDeclaration;
+import com.rallemex.as.internal.compiler.ast.IdentifierReference;
+import com.rallemex.as.internal.compiler.ast.InvokeExpression;
+import com.rallemex.as.internal.compiler.ast.NumberLiteral;
+import com.rallemex.as.internal.compiler.ast.Parameter;
+import com.rallemex.as.internal.compiler.ast.Statement;
+import com.rallemex.as.internal.compiler.ast.StringLiteral;
+import com.rallemex.as.internal.compiler.ast.TypeDeclaration;
+import com.rallemex.as.internal.compiler.ast.VariableBinding;
 import com.rallemex.as.internal.compiler.parser.Scanner;
 import com.rallemex.as.internal.compiler.problem.ProblemReporter;
 

@@ -170,7 +170,7 @@ public class YWTLibrary extends Context {
 		for (int i = 0; i < libraries.length; i++) {
 			URL url = FileLocator.find(bundle, path.append(libraries[i]), null);
 			if (url == null) {
-				YWTPlugin.logErrorMessage(libraries[i] + "is missing");
+				YWTPlugin.logErrorMessage(libraries[i] + " is missing");
 				return;
 			}
 			InputStream input = null;
