@@ -35,6 +35,7 @@ import org.apache.felix.atomos.Atomos;
 import org.eclipse.core.internal.registry.ExtensionRegistry;
 import org.eclipse.core.runtime.ContributorFactoryOSGi;
 import org.eclipse.core.runtime.ContributorFactorySimple;
+import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.Path;
 import org.eclipse.core.runtime.Platform;
@@ -80,6 +81,8 @@ public class KONExample {
 		config.put("osgi.instance.area", new File(area, "workspace").toURI().toString());
 		config.put(Constants.FRAMEWORK_STORAGE, new File(area, "storage").getPath());
 		config.put(Constants.FRAMEWORK_STORAGE_CLEAN, Constants.FRAMEWORK_STORAGE_CLEAN_ONFIRSTINIT);
+		// a registry cache left by an earlier run loses the plug-in's contributions
+		config.put("eclipse.noRegistryCache", "true");
 		Framework framework = Atomos.newAtomos().newFramework(config);
 		framework.start();
 		Map<String, Bundle> bundles = new HashMap<>();
@@ -112,12 +115,19 @@ public class KONExample {
 	}
 
 	/**
+	 * An instance of the class of that registration.
+	 */
+	public static Object create(String point, String attribute, String value) throws CoreException {
+		return find(point, attribute, value).createExecutableExtension("class");
+	}
+
+	/**
 	 * Opens the file with the editor registered for its extension.
 	 */
 	public static MIMETextEditor open(File file) throws Exception {
 		String name = file.getName();
-		MIMETextEditor editor = (MIMETextEditor) find("org.eclipse.ui.editors", "extensions",
-				name.substring(name.lastIndexOf('.') + 1)).createExecutableExtension("class");
+		MIMETextEditor editor = (MIMETextEditor) create("org.eclipse.ui.editors", "extensions",
+				name.substring(name.lastIndexOf('.') + 1));
 		editor.open(new Path(file.getAbsolutePath()));
 		return editor;
 	}
@@ -153,8 +163,7 @@ public class KONExample {
 		System.out.println("context type: " + model.getContextType(model.getPositionInfo(0)).getId());
 		for (Template template : model.getTemplates("ywt"))
 			System.out.println("template " + template.getName() + ": " + template.getDescription());
-		MIMETaskScanner tasks = (MIMETaskScanner) find("com.rallemex.mime.taskScanners", "extensions", "kon")
-				.createExecutableExtension("class");
+		MIMETaskScanner tasks = (MIMETaskScanner) create("com.rallemex.mime.taskScanners", "extensions", "kon");
 		for (String task : tasks.scan(model))
 			System.out.println("task line " + task);
 
@@ -227,18 +236,23 @@ public class KONExample {
 	}
 
 	/**
-	 * Opens the template preference page registered by the plug-in in a preference dialog and
-	 * saves a picture of it.
+	 * Opens the preference page registered with that id alone in a preference dialog, without
+	 * waiting for it to close.
 	 */
-	private static void screenshot(Display display, File file) throws Exception {
-		IConfigurationElement element = find("org.eclipse.ui.preferencePages", "id", "com.rallemex.ywt.pref.template");
+	public static PreferenceDialog openPreferencePage(String id) throws Exception {
+		IConfigurationElement element = find("org.eclipse.ui.preferencePages", "id", id);
 		IPreferencePage page = (IPreferencePage) element.createExecutableExtension("class");
 		page.setTitle(element.getAttribute("name"));
 		PreferenceManager manager = new PreferenceManager();
-		manager.addToRoot(new PreferenceNode(element.getAttribute("id"), page));
+		manager.addToRoot(new PreferenceNode(id, page));
 		PreferenceDialog dialog = new PreferenceDialog(null, manager);
 		dialog.setBlockOnOpen(false);
 		dialog.open();
+		return dialog;
+	}
+
+	private static void screenshot(Display display, File file) throws Exception {
+		PreferenceDialog dialog = openPreferencePage("com.rallemex.ywt.pref.template");
 		Shell shell = dialog.getShell();
 		for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end;)
 			if (!display.readAndDispatch())
@@ -252,6 +266,6 @@ public class KONExample {
 		loader.save(file.getPath(), SWT.IMAGE_PNG);
 		image.dispose();
 		dialog.close();
-		System.out.println("template preference page '" + page.getTitle() + "' saved to " + file);
+		System.out.println("template preference page '" + ((IPreferencePage) dialog.getSelectedPage()).getTitle() + "' saved to " + file);
 	}
 }

@@ -17,8 +17,8 @@ public class ImagesIT {
 	@Test
 	public void tagsHaveIcons() throws Exception {
 		XMLModel model = TestPlatform.open("<widget><window/><name/></widget>").getModel();
-		ImageProvider provider = (ImageProvider) KONExample.find("com.rallemex.ui.imageProviders", "class",
-				"com.rallemex.ywt.internal.YWTImageProvider").createExecutableExtension("class");
+		ImageProvider provider = (ImageProvider) KONExample.create("com.rallemex.ui.imageProviders", "class",
+				"com.rallemex.ywt.internal.YWTImageProvider");
 		String[] tags = new String[24];
 		for (int i = 0; i < tags.length; i++)
 			tags[i] = YWTHelper.getTagName(i + 1);

@@ -4,23 +4,20 @@ import static org.junit.Assert.*;
 
 import com.rallemex.ide.KONExample;
 import com.rallemex.mime.editors.MIMETextEditor;
+import com.rallemex.mime.text.MIMETaskScanner;
 import com.rallemex.ui.text.TextTools;
 import com.rallemex.xml.XMLModel;
 import com.rallemex.ywt.internal.YWTPlugin;
 import com.rallemex.ywt.internal.editors.KONEditor;
-import com.rallemex.ywt.text.YWTaskScanner;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.eclipse.core.runtime.IConfigurationElement;
-import org.eclipse.jface.preference.IPreferencePage;
 import org.eclipse.jface.preference.PreferenceDialog;
-import org.eclipse.jface.preference.PreferenceManager;
-import org.eclipse.jface.preference.PreferenceNode;
 import org.eclipse.jface.text.IDocument;
 import org.eclipse.jface.text.ITypedRegion;
 import org.eclipse.jface.text.templates.Template;
+import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Table;
 import org.junit.Test;
@@ -40,7 +37,8 @@ public class KONEditorIT {
 			if (TextTools.SCRIPT_PARTITION.equals(region.getType()))
 				scripts.add(document.get(region.getOffset(), region.getLength()));
 		assertEquals(List.of("a();", "b(); // TODO load", "d();"), scripts);
-		assertEquals(List.of("3: TODO load"), new YWTaskScanner().scan(editor.getModel()));
+		assertEquals(List.of("3: TODO load"), ((MIMETaskScanner) KONExample.create("com.rallemex.mime.taskScanners", "extensions", "kon"))
+				.scan(editor.getModel()));
 		String[] pages = editor.getContextMenuPreferencePages();
 		assertEquals("com.rallemex.ywt.pref.template", pages[0]);
 		assertEquals("org.eclipse.ui.preferencePages.GeneralTextEditor", pages[1]);
@@ -58,24 +56,18 @@ public class KONEditorIT {
 	@Test
 	public void templatePageOpens() throws Exception {
 		TestPlatform.boot();
-		IConfigurationElement element = KONExample.find("org.eclipse.ui.preferencePages", "id", "com.rallemex.ywt.pref.template");
-		PreferenceManager manager = new PreferenceManager();
-		manager.addToRoot(new PreferenceNode("page", (IPreferencePage) element.createExecutableExtension("class")));
-		PreferenceDialog dialog = new PreferenceDialog(null, manager);
-		dialog.setBlockOnOpen(false);
-		dialog.open();
+		PreferenceDialog dialog = KONExample.openPreferencePage("com.rallemex.ywt.pref.template");
 		Table table = find(dialog.getShell());
 		assertEquals(YWTPlugin.getDefault().getTemplateStore().getTemplates().length, table.getItemCount());
 		dialog.close();
 	}
 
 	private static Table find(Control control) {
-		if (control instanceof Table)
-			return (Table) control;
-		if (control instanceof org.eclipse.swt.widgets.Composite)
-			for (Control child : ((org.eclipse.swt.widgets.Composite) control).getChildren())
-				if (find(child) != null)
-					return find(child);
-		return null;
+		Table table = control instanceof Table ? (Table) control : null;
+		if (control instanceof Composite)
+			for (Control child : ((Composite) control).getChildren())
+				if (table == null)
+					table = find(child);
+		return table;
 	}
 }

@@ -27,6 +27,7 @@ public class TestPlatform {
 	public static MIMETextEditor open(String text) throws Exception {
 		boot();
 		File file = File.createTempFile("test", ".kon", new File("target"));
+		file.deleteOnExit();
 		Files.writeString(file.toPath(), text);
 		return KONExample.open(file);
 	}
