@@ -163,7 +163,8 @@ public class KONExample {
 		System.out.println("context type: " + model.getContextType(model.getPositionInfo(0)).getId());
 		for (Template template : model.getTemplates("ywt"))
 			System.out.println("template " + template.getName() + ": " + template.getDescription());
-		MIMETaskScanner tasks = (MIMETaskScanner) create("com.rallemex.mime.taskScanners", "extensions", "kon");
+		MIMETaskScanner tasks = (MIMETaskScanner) create("com.rallemex.mime.taskScanners", "extensions",
+				file.getName().substring(file.getName().lastIndexOf('.') + 1));
 		for (String task : tasks.scan(model))
 			System.out.println("task line " + task);
 
