@@ -4,9 +4,12 @@ import static org.junit.Assert.*;
 
 import com.rallemex.ide.KONExample;
 import com.rallemex.mime.editors.MIMETextEditor;
+import com.rallemex.mime.text.IScriptDetector;
 import com.rallemex.mime.text.MIMETaskScanner;
 import com.rallemex.ui.text.TextTools;
+import com.rallemex.xml.XMLElement;
 import com.rallemex.xml.XMLModel;
+import com.rallemex.xml.XMLNode;
 import com.rallemex.ywt.internal.YWTPlugin;
 import com.rallemex.ywt.internal.editors.KONEditor;
 
@@ -37,6 +40,10 @@ public class KONEditorIT {
 			if (TextTools.SCRIPT_PARTITION.equals(region.getType()))
 				scripts.add(document.get(region.getOffset(), region.getLength()));
 		assertEquals(List.of("a();", "b(); // TODO load", "d();"), scripts);
+		XMLNode[] children = editor.getModel().getXMLDocument().getDocumentElement().getChildren();
+		IScriptDetector detector = (IScriptDetector) editor.getModel();
+		assertTrue(detector.isScript((XMLElement) children[3]));
+		assertFalse(detector.isScript((XMLElement) children[4]));
 		assertEquals(List.of("3: TODO load"), ((MIMETaskScanner) KONExample.create("com.rallemex.mime.taskScanners", "extensions", "kon"))
 				.scan(editor.getModel()));
 		String[] pages = editor.getContextMenuPreferencePages();

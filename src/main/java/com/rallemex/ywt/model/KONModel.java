@@ -71,8 +71,10 @@ public class KONModel extends XMLModel implements ILexerContext, IScriptDetector
 	@Override
 	public boolean isScript(XMLElement element) {
 		String name = element.getLocalName();
-		// Only "action" elements hold script, matching the "action" check in KONPartitionScanner.
-		return "action".equals(name);
+		// "action" elements and "on..." elements named in the shared symbol table hold script,
+		// matching KONPartitionScanner.
+		return "action".equals(name)
+				|| (name != null && name.startsWith("on") && gSymbolTable.containsSymbol(name));
 	}
 
 	@Override

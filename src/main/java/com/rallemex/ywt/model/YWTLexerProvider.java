@@ -165,9 +165,11 @@ public class YWTLexerProvider extends LexerProvider {
 									&& "onLoad".equals(attr.getValue())) {
 								// A single CDATA child replaces those bounds with its content.
 								// With a CDATA region from 100 to 130 that is closed, the script
-								// starts at 109 and has length 130 - 109 - 3 = 18. A single child
-								// that is not CDATA leaves offset at -1, so nothing is added.
-								if (action.getChildrenCount() == 1) {
+								// starts at 109 and has length 130 - 109 - 3 = 18. A single text
+								// child keeps the body bounds; any other single child leaves
+								// offset at -1, so nothing is added.
+								if (action.getChildrenCount() == 1
+										&& 3 != action.getChildren()[0].getNodeType()) {
 									offset = -1;
 									node = action.getChildren()[0];
 									if (4 == node.getNodeType()) { // CDATA section
