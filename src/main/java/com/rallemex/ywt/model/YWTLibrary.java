@@ -84,7 +84,7 @@ public class YWTLibrary extends Context {
             return new String(((IdentifierReference)exp).token);
         } else if (exp instanceof BinaryExpression) {
             BinaryExpression be = (BinaryExpression)exp;
-            if (be.getOperator() == 1) { // union of types: "A|B"
+            if (be.getOperator() == BinaryExpression.OR) { // union of types: "A|B"
                 StringBuffer sb = new StringBuffer();
                 String left = getType(be.left);
                 if (left != null)
@@ -101,7 +101,7 @@ public class YWTLibrary extends Context {
             }
         } else if (exp instanceof InvokeExpression) {
             InvokeExpression ae = (InvokeExpression)exp;
-            if (ae.getOperator() == 46
+            if (ae.getOperator() == InvokeExpression.INVOKE
                     && ae.arguments == null
                     && ae.receiver instanceof IdentifierReference) {
                 return new StringBuffer().append(new String(((IdentifierReference)ae.receiver).token)).append("[]").toString();
@@ -112,7 +112,7 @@ public class YWTLibrary extends Context {
 	
 	private static final int getParameterType(Parameter p) {
 		if (p.initializer == null) {
-			return (p.bits & 0x4000) == 0 ?
+			return (p.bits & Parameter.OPTIONAL) == 0 ?
 					0 : 512;
 		} else
 			return 1024;
@@ -255,7 +255,7 @@ public class YWTLibrary extends Context {
 						if (exp instanceof InvokeExpression) {
 							// map the element name given as string argument to this class
 							InvokeExpression ie = (InvokeExpression) exp;
-							if (ie.getOperator() == 46
+							if (ie.getOperator() == InvokeExpression.INVOKE
 									&& ie.arguments != null
 									&& ie.arguments.length == 1
 									&& ie.receiver instanceof IdentifierReference
@@ -325,7 +325,7 @@ public class YWTLibrary extends Context {
 						VariableBinding variableBinding = (VariableBinding) statement2;
 						slot = new Slot();
 						if (variableBinding.attributes != null)
-							slot.setFlag(16, true);
+							slot.setFlag(Flags.STATIC, true);
 						ID = new String(variableBinding.name);
 						String type = getType(variableBinding.type);
 						if (null != type)
@@ -350,7 +350,7 @@ public class YWTLibrary extends Context {
 								ID = new String(functionDeclaration.name);
 							slot = new Slot();
 							if (functionDeclaration.attributes != null)
-								slot.setFlag(16, true);
+								slot.setFlag(Flags.STATIC, true);
 							function = new YWTFunction(ID);
 							function.setParentScope(scope);
 							function.setValue(getType(functionDeclaration.resultType));
