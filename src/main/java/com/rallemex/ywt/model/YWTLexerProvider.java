@@ -24,6 +24,7 @@ import java.util.List;
 
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.swt.graphics.Point;
+import org.w3c.dom.Node;
 
 /**
  * Supplies the JavaScript view of a YWT document: included files from action file attributes,
@@ -82,20 +83,20 @@ public class YWTLexerProvider extends LexerProvider {
 	}
 
 	/**
-	 * Node types follow DOM numbering: 1 element, 2 attribute, 3 text, 4 CDATA. Script means an
-	 * "on..." attribute, or text inside an action element or an "on..." element.
+	 * Node types follow DOM numbering. Script means an "on..." attribute, or text inside an action
+	 * element or an "on..." element.
 	 */
 	protected boolean isScript() {
 		PositionInfo pi = getPosition();
 		switch (pi.nodeType) {
-		case 2: // attribute
+		case Node.ATTRIBUTE_NODE:
 			return isEvent(pi.node.getLocalName());
-		case 3:
-		case 4: {
+		case Node.TEXT_NODE:
+		case Node.CDATA_SECTION_NODE: {
 			XMLNode node = pi.node;
-			if (node.getNodeType() != 1)
+			if (node.getNodeType() != Node.ELEMENT_NODE)
 				node = node.getParent();
-			if (null != node && node.getNodeType() == 1) {
+			if (null != node && node.getNodeType() == Node.ELEMENT_NODE) {
 				String tagName = node.getLocalName();
 				if ("action".equals(tagName))
 					return true;
@@ -141,7 +142,7 @@ public class YWTLexerProvider extends LexerProvider {
 				// ignored.
 				for (int i = 0; i < C; i++) {
 					node = children[i];
-					if (1 != node.getNodeType()
+					if (Node.ELEMENT_NODE != node.getNodeType()
 							|| !"action".equals(node.getLocalName()))
 						continue;
 					XMLElement action = (XMLElement) node;
@@ -169,10 +170,10 @@ public class YWTLexerProvider extends LexerProvider {
 								// child keeps the body bounds; any other single child leaves
 								// offset at -1, so nothing is added.
 								if (action.getChildrenCount() == 1
-										&& 3 != action.getChildren()[0].getNodeType()) {
+										&& Node.TEXT_NODE != action.getChildren()[0].getNodeType()) {
 									offset = -1;
 									node = action.getChildren()[0];
-									if (4 == node.getNodeType()) { // CDATA section
+									if (Node.CDATA_SECTION_NODE == node.getNodeType()) {
 										region = node.getRegion();
 										offset = region.getStart() + 9; // 9 == "<![CDATA[".length()
 										length = region.getEnd() - offset;
@@ -237,7 +238,7 @@ public class YWTLexerProvider extends LexerProvider {
 			XMLNode node, children[] = root.getChildren();
 			for (int i = 0; i < C; i++) {
 				node = children[i];
-				if (1 == node.getNodeType()) {
+				if (Node.ELEMENT_NODE == node.getNodeType()) {
 					if ("name".equals(node.getLocalName())) {
 						if (!gotName)
 							define(root, node, scope);
@@ -255,7 +256,7 @@ public class YWTLexerProvider extends LexerProvider {
 	 */
 	protected void define(XMLElement e, XMLNode node, JSObject scope) {
 		int offset = -1, length = 0;
-		if (node.getNodeType() == 2) { // <some ... name="FOO" />
+		if (node.getNodeType() == Node.ATTRIBUTE_NODE) { // <some ... name="FOO" />
 			if (e.hasStartTag()) {
 				INodeRegion region = ((XMLAttr) node).getValueRegion();
 				if (null != region) {
@@ -280,7 +281,7 @@ public class YWTLexerProvider extends LexerProvider {
 		if (offset > 0 && length > 0) {
 			String ID = null;
 			IBuffer buffer = fModel.getBuffer();
-			if (2 == node.getNodeType()) { // <some ... name=THIS />
+			if (Node.ATTRIBUTE_NODE == node.getNodeType()) { // <some ... name=THIS />
 				// drop the closing quote if it matches the opening one
 				if (buffer.get(offset) == buffer.get(offset + length))
 					length = length - 1;
