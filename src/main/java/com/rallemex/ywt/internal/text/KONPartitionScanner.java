@@ -15,21 +15,21 @@ public class KONPartitionScanner extends MIMEPartitionScanner {
 	 * shared symbol table, or exactly "action".
 	 */
 	protected boolean isScriptTag(int offset) {
-		int offset2 = offset;
-		int c0 = fScanner.getChar(offset2++);
-		if(c0 == 'o') {
-			int c1 = fScanner.getChar(offset2++);
-			if(c1 == 'n') {
+		int pos = offset;
+		int first = fScanner.getChar(pos++);
+		if(first == 'o') {
+			int second = fScanner.getChar(pos++);
+			if(second == 'n') {
 				int length = 0;
 				fNameBuffer[length++] = 'o';
 				fNameBuffer[length++] = 'n';
 				while(true) {
-					int c2 = fScanner.getChar(offset2++);
-					if(c2 == '>' || XMLUtils.isSpace(c2)) {
+					int c = fScanner.getChar(pos++);
+					if(c == '>' || XMLUtils.isSpace(c)) {
 						break;
 					}
-					if(XMLUtils.isValidNameChar(c2)) {
-						fNameBuffer[length++] = (char)c2;
+					if(XMLUtils.isValidNameChar(c)) {
+						fNameBuffer[length++] = (char)c;
 					}
 					else {
 						return false;
@@ -44,12 +44,12 @@ public class KONPartitionScanner extends MIMEPartitionScanner {
 				return KONModel.gSymbolTable.containsSymbol(fNameBuffer, 0, length);
 			}
 		}
-		else if(c0 == 'a') { //action
-			// offset2 is now offset + 1, so offset2 + 5 is the char right after the six letters of
+		else if(first == 'a') { //action
+			// pos is now offset + 1, so pos + 5 is the char right after the six letters of
 			// "action". startsWith then checks the whole word from offset.
-			int n = fScanner.getChar(offset2 + 5);
-			if(n == '>' || XMLUtils.isSpace(n)) {
-				return fScanner.startsWith(offset2 - 1, "action");
+			int next = fScanner.getChar(pos + 5);
+			if(next == '>' || XMLUtils.isSpace(next)) {
+				return fScanner.startsWith(pos - 1, "action");
 			}
 		}
 		return false;
