@@ -20,7 +20,7 @@ public class YWTextTools extends MIMETextTools
 	 * Each call returns a new KONPartitionScanner for the given context type, replacing the
 	 * inherited scanner.
 	 */
-	protected IPartitionTokenScanner createPartitionScanner(String conextType) {
-		return new KONPartitionScanner(conextType);
+	protected IPartitionTokenScanner createPartitionScanner(String contextType) {
+		return new KONPartitionScanner(contextType);
 	}
 }
