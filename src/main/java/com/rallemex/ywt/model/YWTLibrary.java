@@ -100,11 +100,11 @@ public class YWTLibrary extends Context {
                     return sb.toString();
             }
         } else if (exp instanceof InvokeExpression) {
-            InvokeExpression ae = (InvokeExpression)exp;
-            if (ae.getOperator() == InvokeExpression.INVOKE
-                    && ae.arguments == null
-                    && ae.receiver instanceof IdentifierReference) {
-                return new StringBuffer().append(new String(((IdentifierReference)ae.receiver).token)).append("[]").toString();
+            InvokeExpression ie = (InvokeExpression)exp;
+            if (ie.getOperator() == InvokeExpression.INVOKE
+                    && ie.arguments == null
+                    && ie.receiver instanceof IdentifierReference) {
+                return new StringBuffer().append(new String(((IdentifierReference)ie.receiver).token)).append("[]").toString();
             }
         }
         return null;
@@ -315,14 +315,14 @@ public class YWTLibrary extends Context {
 				// fill properties
 				if (null == declaration.body)
 					continue;
-				Statement[] statements2 = declaration.body.statements;
-				if (null == statements2 || statements2.length == 0)
+				Statement[] members = declaration.body.statements;
+				if (null == members || members.length == 0)
 					continue;
-				for (int j = 0; j < statements2.length; j++) {
+				for (int j = 0; j < members.length; j++) {
 					Slot slot = null;
-					Statement statement2 = statements2[j];
-					if (statement2 instanceof VariableBinding) {
-						VariableBinding variableBinding = (VariableBinding) statement2;
+					Statement member = members[j];
+					if (member instanceof VariableBinding) {
+						VariableBinding variableBinding = (VariableBinding) member;
 						slot = new Slot();
 						if (variableBinding.attributes != null)
 							slot.setFlag(Flags.STATIC, true);
@@ -330,9 +330,9 @@ public class YWTLibrary extends Context {
 						String type = getType(variableBinding.type);
 						if (null != type)
 							slot.setData(ISlot.P_TYPE, type);
-					} else if (statement2 instanceof FunctionDeclaration) {
+					} else if (member instanceof FunctionDeclaration) {
 						FunctionImpl function;
-						FunctionDeclaration functionDeclaration = (FunctionDeclaration) statement2;
+						FunctionDeclaration functionDeclaration = (FunctionDeclaration) member;
 						// A function with the class's own name is the constructor. Its parameters
 						// are added to the class function, and no slot is created for it.
 						if (CharOperation.equals(declaration.name,
