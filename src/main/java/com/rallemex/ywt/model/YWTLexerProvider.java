@@ -279,7 +279,6 @@ public class YWTLexerProvider extends LexerProvider {
 			}
 		}
 		if (offset > 0 && length > 0) {
-			String ID = null;
 			IBuffer buffer = fModel.getBuffer();
 			if (Node.ATTRIBUTE_NODE == node.getNodeType()) { // <some ... name=THIS />
 				// drop the closing quote if it matches the opening one
@@ -290,7 +289,7 @@ public class YWTLexerProvider extends LexerProvider {
 				if (length <= 0)
 					return;
 			}
-			ID = buffer.get(offset, length);
+			String ID = buffer.get(offset, length);
 			// The first element to define a name wins. Later elements with the same name leave it
 			// unchanged.
 			if (scope.hasProperty(ID))
